@@ -1,0 +1,24 @@
+package com.belladex.core;
+
+import android.app.Activity;
+
+import java.util.List;
+
+/**
+ * Forwards onCreate to every adapter. Runs only once adapters is set.
+ */
+final class OnCreateAction implements AdAction {
+    private final Activity activity;
+
+    OnCreateAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        for (com.belladex.adapters.BaseAdapter adapter : (List<com.belladex.adapters.BaseAdapter>) AdManager.adapters) {
+            com.belladex.adapters.BaseAdapter adaptr = adapter;
+            adaptr.onCreate(activity);
+        }
+    }
+}

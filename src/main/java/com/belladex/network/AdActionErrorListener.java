@@ -1,0 +1,16 @@
+package com.belladex.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network errors end tracking with no retry.
+ */
+final class AdActionErrorListener implements Response.ErrorListener {
+	AdActionErrorListener(AdActionTracker tracker) {
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+	}
+}
