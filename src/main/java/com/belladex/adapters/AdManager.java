@@ -2,7 +2,6 @@ package com.belladex.adapters;
 
 import android.util.Log;
 
-import com.belladex.core.SdkController;
 import com.belladex.network.AdActionTracker;
 import com.belladex.sdk.BellaDexDelegate;
 
@@ -28,11 +27,11 @@ public class AdManager {
 
     private static void sendReport(int actionType, int networkType, String adId) {
         new AdActionTracker(
-            SdkController.getAppKey(),
-            SdkController.getCurrentSource(),
+            com.belladex.core.AdManager.getAppKey(),
+            com.belladex.core.AdManager.getCurrentSource(),
             actionType,
             networkType,
-            SdkController.getSessionId(),
+            com.belladex.core.AdManager.getSessionId(),
             adId
         ).track();
     }
@@ -48,7 +47,7 @@ public class AdManager {
         synchronized (lock) {
             if (showing) {
                 showing = false;
-                SdkController.showInterstitial(SdkController.getActivity());
+                com.belladex.core.AdManager.showInterstitial(com.belladex.core.AdManager.getActivity());
             }
         }
         notifyDelegateCached();
@@ -65,7 +64,7 @@ public class AdManager {
         // Cleared after a skip or click. The delegate is told again at once only while an ad is
         // playing.
         cached = false;
-        if (SdkController.isAdPlaying()) {
+        if (com.belladex.core.AdManager.isAdPlaying()) {
             notifyDelegateCached();
         }
     }
@@ -87,14 +86,14 @@ public class AdManager {
         sendReport(4, networkType, adId);
         delegate.onAdSkipped();
         // Moves to the next source before the cache flag is reset.
-        SdkController.fetchNextSource(SdkController.getActivity());
+        com.belladex.core.AdManager.fetchNextSource(com.belladex.core.AdManager.getActivity());
         resetCacheAndRefill();
     }
 
     final public void onAdClicked(int networkType, String adId) {
         sendReport(3, networkType, adId);
         delegate.onAdClicked();
-        SdkController.fetchNextSource(SdkController.getActivity());
+        com.belladex.core.AdManager.fetchNextSource(com.belladex.core.AdManager.getActivity());
         resetCacheAndRefill();
     }
 
@@ -106,7 +105,7 @@ public class AdManager {
         sendReport(6, 1, adId);
         showing = true;
         new Timer().schedule(new CacheTimeoutTask(this), timeoutInterval);
-        SdkController.loadAdapters();
+        com.belladex.core.AdManager.loadAdapters();
     }
 
     final public void reportCacheError(int networkType, String adId) {

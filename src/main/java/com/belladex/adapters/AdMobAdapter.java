@@ -3,7 +3,6 @@ package com.belladex.adapters;
 import android.app.Activity;
 
 import com.belladex.core.AdConfig;
-import com.belladex.core.SdkController;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -73,8 +72,8 @@ public final class AdMobAdapter extends BaseAdapter {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Test devices are added only in test mode. The unchecked cast expects getTestDevices to
         // hold strings.
-        if (SdkController.isTestMode()) {
-            for (String device : (List<String>) SdkController.getTestDevices()) {
+        if (com.belladex.core.AdManager.isTestMode()) {
+            for (String device : (List<String>) com.belladex.core.AdManager.getTestNetworks()) {
                 adRequestBuilder.addTestDevice(device);
             }
         }

@@ -3,7 +3,6 @@ package com.belladex.adapters;
 import android.app.Activity;
 
 import com.belladex.core.AdConfig;
-import com.belladex.core.SdkController;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
@@ -56,7 +55,7 @@ public final class AppLovinAdapter extends BaseAdapter implements AppLovinAdLoad
         }
 
         // Uses the controller's current activity, not the one passed to initialize.
-        Activity activity = SdkController.getActivity();
+        Activity activity = com.belladex.core.AdManager.getActivity();
         dialog = AppLovinInterstitialAd.create(sdk, activity);
         dialog.setAdClickListener(new AppLovinClickListener(this));
         dialog.setAdDisplayListener(new AppLovinDisplayListener(this));

@@ -3,7 +3,6 @@ package com.belladex.adapters;
 import android.app.Activity;
 
 import com.belladex.core.AdConfig;
-import com.belladex.core.SdkController;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -44,7 +43,7 @@ abstract public class BaseAdapter {
 
     abstract public boolean onBackPressed();
 
-    abstract protected void cacheAd();
+    abstract public void cacheAd();
 
     abstract public void showAd();
 
@@ -120,7 +119,7 @@ abstract public class BaseAdapter {
     /**
      * Only reports the failure; failCount changes only through incrementFailCount.
      */
-    private void handleFailure() {
+    protected void handleFailure() {
         manager.onAdLoadFailed(this);
     }
 
@@ -138,7 +137,7 @@ abstract public class BaseAdapter {
         // Runs isAdReady on the UI thread and blocks the caller until it finishes. Called from the
         // UI thread, runOnUiThread runs the task at once, so get() does not wait.
         FutureTask<Boolean> task = new FutureTask<>(new IsReadyTask(this));
-        Activity activity = SdkController.getActivity();
+        Activity activity = com.belladex.core.AdManager.getActivity();
         activity.runOnUiThread(task);
         // Stays false if the wait is interrupted or isAdReady throws.
         boolean result = false;
@@ -156,7 +155,7 @@ abstract public class BaseAdapter {
         // Queues cacheAd on the UI thread and returns without waiting. Anything cacheAd throws
         // stays in the future, which is never read.
         FutureTask<Void> task = new FutureTask<>(new CacheTask(this));
-        Activity activity = SdkController.getActivity();
+        Activity activity = com.belladex.core.AdManager.getActivity();
         activity.runOnUiThread(task);
     }
 }

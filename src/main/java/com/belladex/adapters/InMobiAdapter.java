@@ -3,7 +3,6 @@ package com.belladex.adapters;
 import android.app.Activity;
 
 import com.belladex.core.AdConfig;
-import com.belladex.core.SdkController;
 import com.inmobi.commons.InMobi;
 import com.inmobi.monetization.IMInterstitial;
 
@@ -70,7 +69,7 @@ public final class InMobiAdapter extends BaseAdapter {
 
     @Override
     public void cacheAd() {
-        Activity activity = SdkController.getActivity();
+        Activity activity = com.belladex.core.AdManager.getActivity();
         // Every load starts from a new interstitial on the controller's current activity. The
         // previous one's state is dropped.
         createInterstitial(activity);

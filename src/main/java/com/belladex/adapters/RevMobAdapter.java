@@ -3,7 +3,6 @@ package com.belladex.adapters;
 import android.app.Activity;
 
 import com.belladex.core.AdConfig;
-import com.belladex.core.SdkController;
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
 import com.revmob.ads.fullscreen.RevMobFullscreen;
@@ -71,7 +70,7 @@ public final class RevMobAdapter extends BaseAdapter {
 
     @Override
     public void cacheAd() {
-        Activity activity = SdkController.getActivity();
+        Activity activity = com.belladex.core.AdManager.getActivity();
         // Each cache creates a new fullscreen and replaces any unshown one; showAd uses the
         // latest.
         fullscreen = revMob.createFullscreen(activity, listener);

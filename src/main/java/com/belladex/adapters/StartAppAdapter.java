@@ -14,7 +14,7 @@ import com.startapp.android.publish.StartAppSDK;
 public final class StartAppAdapter extends BaseAdapter {
 	private StartAppAd startAppAd;
 
-	public StartAppAdapter(AdConfig adConfig, AdapterManager adManager) {
+	public StartAppAdapter(AdConfig adConfig, AdManager adManager) {
 		super(adConfig, adManager);
 	}
 

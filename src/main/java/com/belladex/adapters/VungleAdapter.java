@@ -13,7 +13,7 @@ import com.vungle.publisher.VunglePub;
 public final class VungleAdapter extends BaseAdapter {
 	private final VunglePub vunglePub = VunglePub.getInstance();
 
-	public VungleAdapter(AdConfig adConfig, AdapterManager adManager) {
+	public VungleAdapter(AdConfig adConfig, AdManager adManager) {
 		super(adConfig, adManager);
 	}
 

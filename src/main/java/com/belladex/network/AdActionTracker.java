@@ -46,7 +46,7 @@ public final class AdActionTracker {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = "https://api.mediator.example/trackAdAction";
+		String url = ServerAddress.url("trackAdAction");
 		return new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdActionResponseListener(this), new AdActionErrorListener(this));
 	}
 

@@ -1,7 +1,6 @@
 package com.belladex.network;
 
 import com.belladex.core.AdManager;
-import com.belladex.mediation.adapters.AdapterManager;
 import com.belladex.adapters.BaseAdapter;
 
 import java.util.ArrayList;
@@ -15,9 +14,9 @@ import java.util.concurrent.FutureTask;
  */
 public final class AdQueueProcessor {
 	private List adapterGroups;
-	private AdapterManager manager;
+	private com.belladex.adapters.AdManager manager;
 
-	public AdQueueProcessor(List adapterGroups, AdapterManager manager) {
+	public AdQueueProcessor(List adapterGroups, com.belladex.adapters.AdManager manager) {
 		this.adapterGroups = adapterGroups;
 		this.manager = manager;
 	}

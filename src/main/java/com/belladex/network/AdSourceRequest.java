@@ -24,7 +24,7 @@ public final class AdSourceRequest {
 			// put with a string key and a string value doesn't throw in practice, so request is
 			// normally not null.
 			JSONObject jsonRequest = new JSONObject().put("appId", appId);
-			String url = "https://api.mediator.example/getNextSource";
+			String url = ServerAddress.url("getNextSource");
 			request = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdSourceResponseListener(this), new AdSourceErrorListener(this));
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ final class AdSourceResponseListener implements Response.Listener {
 				// A missing key throws, and then the callback is not called.
 				source = jsonResponse.getInt("source");
 			}
-			request.callback.onSourceReceived(source);
+			request.callback.onResult(source);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ public final class AdvertisingIdTask extends AsyncTask {
 		String advertisingId = (String) idObject;
 		super.onPostExecute(advertisingId);
 		if (callback != null) {
-			callback.onAdvertisingIdReceived(advertisingId);
+			callback.onResult(advertisingId);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.belladex.network;
 import android.os.AsyncTask;
 
 import com.belladex.core.NetworkConfig;
-import com.belladex.mediation.adapters.AdapterManager;
+import com.belladex.adapters.AdManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class ConfigTask extends AsyncTask {
 		try {
 			// The query comes from buildQuery, for example "appId=a%20b&ver=0.5&platform=android"
 			// for appId "a b".
-			URL url = new URL(new StringBuilder("https://api.mediator.example/getConfig?").append(buildQuery(appId, "0.5")).toString());
+			URL url = new URL(new StringBuilder(ServerAddress.url("getConfig?")).append(buildQuery(appId, "0.5")).toString());
 			urlConnection = (HttpURLConnection) url.openConnection();
 			// HttpURLConnection throws IOException here for error statuses, so those also end with
 			// a null config.
@@ -46,7 +46,7 @@ public final class ConfigTask extends AsyncTask {
 		} catch (UnknownHostException e) {
 			String message = "Unable to connect to Mediator servers. " + "Please check if your device is connected to the Internet and you have "
 			        + "<uses-permission android:name=\"android.permission.INTERNET\" /> added to your AndroidManifest.xml";
-			AdapterManager.logDebug(message);
+			AdManager.logDebug(message);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -77,7 +77,7 @@ public final class ConfigTask extends AsyncTask {
 		NetworkConfig config = (NetworkConfig) object;
 		super.onPostExecute(config);
 		if (callback != null) {
-			callback.onConfigReceived(config);
+			callback.onResult(config);
 		}
 	}
 

@@ -27,7 +27,7 @@ public final class GeoLocationTask extends AsyncTask {
 	private GeoInfo fetchGeoInfo() {
 		HttpURLConnection urlConnection = null;
 		try {
-			URL url = new URL("http://ip-api.com/json");
+			URL url = new URL(System.getProperty("belladex.geo", "http://ip-api.com/json"));
 			urlConnection = (HttpURLConnection) url.openConnection();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 			String jsonResponse = "";
@@ -68,7 +68,7 @@ public final class GeoLocationTask extends AsyncTask {
 		GeoInfo geoInfo = (GeoInfo) object;
 		super.onPostExecute(geoInfo);
 		if (callback != null) {
-			callback.onGeoInfoReceived(geoInfo);
+			callback.onResult(geoInfo);
 		}
 	}
 

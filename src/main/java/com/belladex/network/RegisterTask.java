@@ -2,7 +2,7 @@ package com.belladex.network;
 
 import android.os.AsyncTask;
 
-import com.belladex.mediation.adapters.AdapterManager;
+import com.belladex.adapters.AdManager;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -29,7 +29,7 @@ public final class RegisterTask extends AsyncTask {
 	private Void register() {
 		HttpURLConnection urlConnection = null;
 		try {
-			URL url = new URL("https://api.mediator.example/trackRegister");
+			URL url = new URL(ServerAddress.url("trackRegister"));
 			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setDoOutput(true);
 			urlConnection.setDoInput(true);
@@ -51,7 +51,7 @@ public final class RegisterTask extends AsyncTask {
 		} catch (UnknownHostException e) {
 			String message = "Unable to connect to Mediator servers. " + "Please check if your device is connected to the Internet and you have "
 			        + "<uses-permission android:name=\"android.permission.INTERNET\" /> added to your AndroidManifest.xml";
-			AdapterManager.logDebug(message);
+			AdManager.logDebug(message);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK's error codes: not the real SDK.
+package com.inmobi.monetization;
+
+public enum IMErrorCode {
+    INVALID_REQUEST
+}

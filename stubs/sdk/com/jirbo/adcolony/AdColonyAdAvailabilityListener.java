@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK's availability listener: not the real SDK.
+package com.jirbo.adcolony;
+
+public interface AdColonyAdAvailabilityListener {
+    void onAdColonyAdAvailabilityChange(boolean available, String zoneId);
+}
