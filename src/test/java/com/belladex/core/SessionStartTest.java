@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
+import com.belladex.adapters.BaseAdapter;
 import com.belladex.sdk.BellaDex;
 
 import org.json.JSONObject;
@@ -77,5 +78,19 @@ public class SessionStartTest {
         startSession(activity, "example");
         assertTrue(AdManager.sessionStarted);
         assertFalse(log("Vungle").contains("onResume()"));
+    }
+
+    @Test
+    public void testModeDevicesReachAdMobAndUnityLeavesInMobiOut() throws Exception {
+        BellaDex.setTestMode(true, "device-1", "device-2");
+        BellaDex.setEngine("unity");
+        startSession(Robolectric.buildActivity(Activity.class).get(), "example");
+
+        assertTrue(log("AdMob").contains("loadAd(testDevices=[device-1, device-2])"));
+        for (BaseAdapter adapter : adapters()) {
+            assertNotEquals("inmobi", adapter.getAdUnitName());
+        }
+        idleUntil(() -> !server.received("/trackRegister").isEmpty(), "registration");
+        assertEquals("unity", server.received("/trackRegister").get(0).getString("engine"));
     }
 }
