@@ -32,8 +32,8 @@ public class SessionStartTest {
         BellaDex.onCreate(activity);
         BellaDex.onResume(activity);
         BellaDex.showInterstitial(activity);
-        long started = System.currentTimeMillis();
         startSession(activity, "example");
+        long replayed = System.currentTimeMillis();
 
         // Source 1 reads belladexNetworks: priorities 0, 1 and 2 hold three, three and two networks.
         List<Integer> sizes = new ArrayList<>();
@@ -60,7 +60,7 @@ public class SessionStartTest {
 
         // The queued show found nothing ready; the first load served it, and its timeout stays silent.
         idleUntil(() -> events.contains("skipped"), "the queued show");
-        idleFor(4500 - (System.currentTimeMillis() - started));
+        idleFor(4500 - (System.currentTimeMillis() - replayed));
         assertEquals(List.of("cached", "shown", "skipped"), events.subList(0, 3));
         assertFalse(events.contains("failToShow"));
     }
