@@ -20,6 +20,8 @@ public class AdManager {
      */
     volatile boolean showing = false;
     volatile Object lock = new Object();
+    /** One timer thread runs every timeout and failover. */
+    private final Timer timer = new Timer();
 
     public AdManager(BellaDexDelegate delegate) {
         this.delegate = delegate;
@@ -73,7 +75,7 @@ public class AdManager {
         sendReport(5, adapter.getAdNetworkType(), adapter.getAdUnitName());
         // Failover is scheduled only while a show is pending, to run after 800 ms.
         if (showing) {
-            new Timer().schedule(new FailoverTask(this, adapter), 800);
+            timer.schedule(new FailoverTask(this, adapter), 800);
         }
     }
 
@@ -104,7 +106,7 @@ public class AdManager {
         // reportCacheError.
         sendReport(6, 1, adId);
         showing = true;
-        new Timer().schedule(new CacheTimeoutTask(this), timeoutInterval);
+        timer.schedule(new CacheTimeoutTask(this), timeoutInterval);
         com.belladex.core.AdManager.loadAdapters();
     }
 

@@ -15,8 +15,8 @@ public final class AdMobAdapter extends BaseAdapter {
 
     private InterstitialAd interstitial;
     /**
-     * Package-visible so AdMobListener can clear it on load. Together with isLoaded() it gives
-     * isAdLoading.
+     * Package-visible so AdMobListener can clear it on load or failure. Together with isLoaded() it
+     * gives isAdLoading.
      */
     boolean loadRequested;
 
@@ -79,7 +79,7 @@ public final class AdMobAdapter extends BaseAdapter {
         }
         AdRequest adRequest = adRequestBuilder.build();
         interstitial.loadAd(adRequest);
-        // Set after loadAd is issued. Only onAdLoaded and showAd clear it.
+        // Set after loadAd is issued. onAdLoaded, onAdFailedToLoad and showAd clear it.
         loadRequested = true;
     }
 

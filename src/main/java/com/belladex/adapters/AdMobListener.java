@@ -16,6 +16,7 @@ final class AdMobListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
+        adapter.loadRequested = false;
         adapter.notifyLoadFailedWithCode(errorCode);
     }
 

@@ -83,7 +83,7 @@ public final class DeviceInfo {
 		String model = Build.MODEL;
 		// Avoids repeating the maker. For example, maker "acme" with model "X1" gives "Acme X1",
 		// while model "Acme X1" stays "Acme X1".
-		deviceHardware = model.startsWith(manufacturer) ? capitalize(model) : new StringBuilder(String.valueOf(capitalize(manufacturer))).append(" ").append(model).toString();
+		deviceHardware = model.regionMatches(true, 0, manufacturer, 0, manufacturer.length()) ? capitalize(model) : new StringBuilder(String.valueOf(capitalize(manufacturer))).append(" ").append(model).toString();
 
 		// Without geo info, city, ip and country stay null.
 		if (geoInfo != null) {

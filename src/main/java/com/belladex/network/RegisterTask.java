@@ -39,8 +39,8 @@ public final class RegisterTask extends AsyncTask {
 			urlConnection.setRequestProperty("Content-Type", "application/json");
 			urlConnection.setRequestProperty("charset", "utf-8");
 			DataOutputStream dataOutputStream = new DataOutputStream(urlConnection.getOutputStream());
-			// writeBytes emits one byte per char (the low eight bits of each).
-			dataOutputStream.writeBytes(deviceInfo.toJson());
+			// The body is sent as UTF-8, the charset declared above.
+			dataOutputStream.write(deviceInfo.toJson().getBytes("UTF-8"));
 			dataOutputStream.flush();
 			dataOutputStream.close();
 			String jsonResponse = readResponse(urlConnection);

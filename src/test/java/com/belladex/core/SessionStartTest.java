@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ public class SessionStartTest {
         BellaDex.onCreate(activity);
         BellaDex.onResume(activity);
         BellaDex.showInterstitial(activity);
+        ShadowBuild.setModel("Caf\u00e9 X1");
         startSession(activity, "example");
         long replayed = System.currentTimeMillis();
 
@@ -57,6 +59,7 @@ public class SessionStartTest {
         assertEquals("Portugal", registration.getString("country"));
         assertEquals("127.0.0.1", registration.getString("ip"));
         assertEquals("native", registration.getString("engine"));
+        assertEquals("Caf\u00e9 X1", registration.getString("deviceModel"));
 
         // The queued show found nothing ready; the first load served it, and its timeout stays silent.
         idleUntil(() -> events.contains("skipped"), "the queued show");

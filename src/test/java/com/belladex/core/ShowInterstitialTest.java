@@ -88,8 +88,11 @@ public class ShowInterstitialTest {
     public void pendingShowFailsOnceWhenNothingLoads() {
         startSession(activity, "no-fill");
         int loads = Collections.frequency(log("Chartboost"), "cacheInterstitial(Home Screen)");
+        int admobLoads = Collections.frequency(log("AdMob"), "loadAd(testDevices=[])");
         assertFalse(BellaDex.isAdReadyToShow());
         assertEquals(loads + 1, Collections.frequency(log("Chartboost"), "cacheInterstitial(Home Screen)"));
+        // A failed AdMob load is over, so AdMob loads again too.
+        assertEquals(admobLoads + 1, Collections.frequency(log("AdMob"), "loadAd(testDevices=[])"));
 
         BellaDex.showInterstitial(activity);
         loads = Collections.frequency(log("Chartboost"), "cacheInterstitial(Home Screen)");
