@@ -28,8 +28,4 @@ public final class StandIn {
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }
-
-    public static boolean isEmpty(String id) {
-        return id == null || id.isEmpty();
-    }
 }

@@ -2,6 +2,8 @@
 // an empty SDK key fails.
 package com.applovin.sdk;
 
+import android.text.TextUtils;
+
 import standin.StandIn;
 
 public final class AppLovinAdService {
@@ -14,7 +16,7 @@ public final class AppLovinAdService {
     public void loadNextAd(final AppLovinAdSize size, final AppLovinAdLoadListener listener) {
         StandIn.log(AppLovinSdk.TAG, "loadNextAd", size, listener);
         StandIn.post(() -> {
-            if (StandIn.isEmpty(sdkKey)) {
+            if (TextUtils.isEmpty(sdkKey)) {
                 listener.failedToReceiveAd(204); // no fill
             } else {
                 listener.adReceived(new AppLovinAd(size));

@@ -4,6 +4,7 @@
 package com.chartboost.sdk;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.chartboost.sdk.Model.CBError;
 
@@ -73,7 +74,7 @@ public final class Chartboost {
     public static void cacheInterstitial(final String location) {
         StandIn.log(TAG, "cacheInterstitial", location);
         StandIn.post(() -> {
-            if (StandIn.isEmpty(appId)) {
+            if (TextUtils.isEmpty(appId)) {
                 delegate.didFailToLoadInterstitial(location, CBError.CBImpressionError.NO_AD_FOUND);
             } else {
                 cached.add(location);

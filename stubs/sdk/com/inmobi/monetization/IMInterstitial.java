@@ -3,6 +3,7 @@
 package com.inmobi.monetization;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import standin.StandIn;
 
@@ -30,7 +31,7 @@ public final class IMInterstitial {
         StandIn.log(TAG, "loadInterstitial");
         state = State.LOADING;
         StandIn.post(() -> {
-            if (StandIn.isEmpty(appId)) {
+            if (TextUtils.isEmpty(appId)) {
                 state = State.INIT;
                 listener.onInterstitialFailed(this, IMErrorCode.INVALID_REQUEST);
             } else {

@@ -4,6 +4,7 @@
 package com.jirbo.adcolony;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,7 +48,7 @@ public final class AdColony {
     /** Fetches an ad for the zone and tells the listeners whether one is available. */
     static void load(final String zoneId) {
         StandIn.post(() -> {
-            boolean ok = !StandIn.isEmpty(appId) && !StandIn.isEmpty(zoneId);
+            boolean ok = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(zoneId);
             if (ok) {
                 available.add(zoneId);
             }

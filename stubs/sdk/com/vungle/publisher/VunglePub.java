@@ -4,6 +4,7 @@
 package com.vungle.publisher;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import standin.StandIn;
 
@@ -70,7 +71,7 @@ public final class VunglePub {
 
 	private void load() {
 		StandIn.post(() -> {
-			playable = !StandIn.isEmpty(appId);
+			playable = !TextUtils.isEmpty(appId);
 			for (EventListener listener : listeners) {
 				if (playable) {
 					listener.onAdPlayableChanged(true);

@@ -2,6 +2,8 @@
 // id fails); show plays it, displayed then dismissed, and uses it up.
 package com.revmob.ads.fullscreen;
 
+import android.text.TextUtils;
+
 import com.revmob.RevMobAdsListener;
 
 import standin.StandIn;
@@ -13,7 +15,7 @@ public final class RevMobFullscreen {
     public RevMobFullscreen(final String appId, final RevMobAdsListener listener) {
         this.listener = listener;
         StandIn.post(() -> {
-            if (StandIn.isEmpty(appId)) {
+            if (TextUtils.isEmpty(appId)) {
                 listener.onRevMobAdNotReceived("No ad for an empty app id");
             } else {
                 loaded = true;

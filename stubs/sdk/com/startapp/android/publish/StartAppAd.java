@@ -3,6 +3,7 @@
 package com.startapp.android.publish;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import standin.StandIn;
 
@@ -25,7 +26,7 @@ public final class StartAppAd extends Ad {
 		StandIn.log(TAG, "loadAd", listener);
 		state = AdState.PROCESSING;
 		StandIn.post(() -> {
-			if (StandIn.isEmpty(StartAppSDK.appId)) {
+			if (TextUtils.isEmpty(StartAppSDK.appId)) {
 				state = AdState.UN_INITIALIZED;
 				errorMessage = "No ad for an empty app id";
 				listener.onFailedToReceiveAd(this);

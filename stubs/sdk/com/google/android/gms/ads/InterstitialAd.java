@@ -3,6 +3,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import standin.StandIn;
 
@@ -29,7 +30,7 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
         StandIn.log(TAG, "loadAd", "testDevices=" + request.testDevices);
         StandIn.post(() -> {
-            if (StandIn.isEmpty(adUnitId)) {
+            if (TextUtils.isEmpty(adUnitId)) {
                 listener.onAdFailedToLoad(3); // no fill
             } else {
                 loaded = true;
