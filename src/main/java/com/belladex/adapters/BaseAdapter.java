@@ -55,8 +55,8 @@ abstract public class BaseAdapter {
         return config.getPriority();
     }
 
-    public final int getTimeout() {
-        return config.getTimeout();
+    public final int getSource() {
+        return config.getSource();
     }
 
     public final boolean isOverFailLimit() {

@@ -37,7 +37,7 @@ public final class AdConfig {
     /**
      * The source this entry was read from.
      */
-    public int getTimeout() {
+    public int getSource() {
         return source;
     }
 }

@@ -39,7 +39,7 @@ final class SessionStartCallback implements TaskCallback {
             // in priority order.
             if (AdManager.adapters.size() > 0)
                 AdManager.currentSource =
-                        ((com.belladex.adapters.BaseAdapter) AdManager.adapters.get(0)).getTimeout();
+                        ((com.belladex.adapters.BaseAdapter) AdManager.adapters.get(0)).getSource();
             List adsByPriority = new ArrayList();
             Comparator comparator = new PriorityComparator();
             // Sorted ascending in place so that the groups below fill in order.

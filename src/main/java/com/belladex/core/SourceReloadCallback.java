@@ -29,7 +29,7 @@ final class SourceReloadCallback implements TaskCallback {
                 com.belladex.adapters.BaseAdapter baseAdapter = (com.belladex.adapters.BaseAdapter)
                         AdManager.adapters.get(0);
                 // Taken before sorting, so it comes from the first adapter in config order.
-                AdManager.currentSource = baseAdapter.getTimeout();
+                AdManager.currentSource = baseAdapter.getSource();
             }
             List adsByPriority = new ArrayList();
             Comparator comparator = new PriorityComparator();

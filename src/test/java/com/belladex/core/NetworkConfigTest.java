@@ -23,7 +23,7 @@ public class NetworkConfigTest {
         for (Object adapter : NetworkConfig.parse(json).buildAdapters(
                 new com.belladex.adapters.AdManager(new NoOpDelegate()))) {
             com.belladex.adapters.BaseAdapter built = (com.belladex.adapters.BaseAdapter) adapter;
-            names.add(built.getAdUnitName() + "@" + built.getTimeout());
+            names.add(built.getAdUnitName() + "@" + built.getSource());
         }
         return names;
     }
