@@ -64,9 +64,9 @@ public class AdManager {
     }
     private synchronized void resetCacheAndRefill() {
         // Cleared after a skip or click. The delegate is told again at once only while an ad is
-        // playing.
+        // ready.
         cached = false;
-        if (com.belladex.core.AdManager.isAdPlaying()) {
+        if (com.belladex.core.AdManager.isAdReadyToShow()) {
             notifyDelegateCached();
         }
     }

@@ -152,18 +152,18 @@ public final class AdManager {
      * @return True if any adapter returned true. False otherwise,
      * or if the session has not started.
      */
-    public static boolean isAdReady() {
+    public static boolean closeAd() {
         // Required guard: adapters is null until the session starts.
         if (!sessionStarted) return false;
 
-        boolean ready = false;
+        boolean closed = false;
         // Every adapter is called, even after one has returned true.
         for (com.belladex.adapters.BaseAdapter adapter : (List<com.belladex.adapters.BaseAdapter>) adapters) {
             if (adapter.onBackPressed()) {
-                ready = true;
+                closed = true;
             }
         }
-        return ready;
+        return closed;
     }
 
     /**
@@ -265,7 +265,7 @@ public final class AdManager {
      *
      * @return Whether any adapter is ready
      */
-    public static boolean isAdPlaying() {
+    public static boolean isAdReadyToShow() {
         if (!sessionStarted) return false;
 
         boolean isReady = false;

@@ -60,7 +60,7 @@ public class BellaDex {
     }
 
     public static boolean closeAd() {
-        return AdManager.isAdReady();
+        return AdManager.closeAd();
     }
 
     public static void showInterstitial(Activity activity) {
@@ -68,6 +68,6 @@ public class BellaDex {
     }
 
     public static boolean isAdReadyToShow() {
-        return AdManager.isAdPlaying();
+        return AdManager.isAdReadyToShow();
     }
 }

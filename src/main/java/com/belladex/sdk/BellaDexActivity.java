@@ -51,8 +51,8 @@ public class BellaDexActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        boolean isAdPlaying = AdManager.isAdReady();
-        if (!isAdPlaying) {
+        boolean adClosed = AdManager.closeAd();
+        if (!adClosed) {
             super.onBackPressed();
         }
     }
