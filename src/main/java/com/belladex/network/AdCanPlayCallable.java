@@ -10,8 +10,7 @@ import java.util.concurrent.Callable;
 final class AdCanPlayCallable implements Callable {
 	private final BaseAdapter adapter;
 
-	AdCanPlayCallable(AdQueueProcessor queueProcessor, BaseAdapter adapter) {
-		super();
+	AdCanPlayCallable(BaseAdapter adapter) {
 		this.adapter = adapter;
 	}
 

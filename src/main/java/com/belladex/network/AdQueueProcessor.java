@@ -28,17 +28,17 @@ public final class AdQueueProcessor {
 	public final synchronized boolean processQueue() {
 		boolean didPlayAd = false;
 		synchronized (adapterGroups) {
-			Iterator iterator1 = adapterGroups.iterator();
-			while (iterator1.hasNext()) {
-				List<BaseAdapter> adapterGroup = (List) iterator1.next();
+			Iterator groupIterator = adapterGroups.iterator();
+			while (groupIterator.hasNext()) {
+				List<BaseAdapter> adapterGroup = (List) groupIterator.next();
 				List<BaseAdapter> adsToReturn = new ArrayList<BaseAdapter>();
-				Iterator iterator2 = adapterGroup.iterator();
+				Iterator adapterIterator = adapterGroup.iterator();
 				// After an ad plays, the remaining groups are still iterated, but none of their
 				// adapters are visited.
-				while (iterator2.hasNext() && !didPlayAd) {
-					BaseAdapter ad = (BaseAdapter) iterator2.next();
+				while (adapterIterator.hasNext() && !didPlayAd) {
+					BaseAdapter ad = (BaseAdapter) adapterIterator.next();
 					didPlayAd = playAdIfReady(ad);
-					iterator2.remove();
+					adapterIterator.remove();
 					adsToReturn.add(ad);
 					manager.reportInitialized(1, ad.getAdUnitName());
 				}
@@ -52,19 +52,19 @@ public final class AdQueueProcessor {
 	 * Returns true only when a show was posted.
 	 */
 	private boolean playAdIfReady(final BaseAdapter adapter) {
-		boolean isAdAboutToLoad = false;
+		boolean showPosted = false;
 		// An adapter over its fail limit is skipped without changing its fail count.
 		if (adapter.isOverFailLimit()) {
 			return false;
 		}
 		if (adapter.isReadyOnUiThread()) {
-			isAdAboutToLoad = true;
+			showPosted = true;
 			AdManager.getActivity().runOnUiThread(new Runnable() {
 				public final void run() {
 					adapter.showAd();
 				}
 			});
-		} else if (!canPlay(adapter)) {
+		} else if (!isLoadingOnUiThread(adapter)) {
 			AdManager.getActivity().runOnUiThread(new Runnable() {
 				public final void run() {
 					adapter.cacheAd();
@@ -72,20 +72,20 @@ public final class AdQueueProcessor {
 			});
 		}
 		// Any pass that doesn't show an ad counts as a failure, even when a load was just posted.
-		if (!isAdAboutToLoad) {
+		if (!showPosted) {
 			adapter.incrementFailCount();
 		} else {
 			adapter.resetFailCount();
 		}
-		return isAdAboutToLoad;
+		return showPosted;
 	}
 
 	/**
 	 * Must not be waiting on the UI thread while the UI thread waits on it. From the UI thread,
 	 * runOnUiThread runs the task inline, so get() returns at once.
 	 */
-	private boolean canPlay(BaseAdapter adapter) {
-		FutureTask task = new FutureTask(new AdCanPlayCallable(this, adapter));
+	private boolean isLoadingOnUiThread(BaseAdapter adapter) {
+		FutureTask task = new FutureTask(new AdCanPlayCallable(adapter));
 		AdManager.getActivity().runOnUiThread(task);
 		boolean isLoading = false;
 		try {
