@@ -73,7 +73,7 @@ public final class AdManager {
             ConfigTask task = new ConfigTask(appKey, callback);
             // Starts the chain: config, then advertising id (ConfigLoadCallback), then adapter
             // setup (SessionStartCallback).
-            task.execute(new Void[0]);
+            task.execute();
         }
     }
 

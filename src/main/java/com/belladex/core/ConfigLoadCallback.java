@@ -21,9 +21,8 @@ final class ConfigLoadCallback implements TaskCallback {
     @Override
     public final void onResult(Object result) {
         NetworkConfig config = (NetworkConfig) result;
-        SessionStartCallback sesCallback = new SessionStartCallback(this, config,
-                activity, appKey);
+        SessionStartCallback sesCallback = new SessionStartCallback(config, activity, appKey);
         AdvertisingIdTask task = new AdvertisingIdTask(activity, sesCallback);
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

@@ -14,20 +14,16 @@ final class FetchNextSourceCallback implements TaskCallback {
 
     @Override
     public final void onResult(Object result) {
-        Integer nextSource = ((Integer) result);
+        Integer nextSource = (Integer) result;
         new StringBuilder("NEXT SOURCE IS ")
                 .append(nextSource)
                 .toString();
-        boolean fetchNext = false;
         // The Integer unboxes here, so values are compared. A null or unchanged source only
         // restarts caching on the current adapters.
         if (nextSource != null && nextSource != AdManager.currentSource) {
-            fetchNext = true;
-        }
-        if (fetchNext) {
             ConfigTask task = new ConfigTask(AdManager.appKey,
-                    new SourceReloadCallback(this, activity));
-            task.execute(new Void[0]);
+                    new SourceReloadCallback(activity));
+            task.execute();
         } else {
             AdManager.loadAdapters();
         }

@@ -43,13 +43,11 @@ public final class NetworkConfig {
             com.belladex.adapters.BaseAdapter adapter =
                     createAdapter(adConfig, parent);
             if (adapter != null) {
-                boolean b1 = adapter.getAdUnitName().equals("inmobi");
-                boolean b2 = AdManager.getEngine().equals("unity");
-                // The engine is read now, so an engine set after the config arrives doesn't change
-                // this filter.
-                boolean b3 = Build.VERSION.SDK_INT >= 21;
-                // InMobi is skipped on Unity with API level 21 and above
-                boolean inMobiConflict = b1 && b2 && b3;
+                // InMobi is skipped on Unity with API level 21 and above. The engine is read now, so
+                // an engine set after the config arrives doesn't change this filter.
+                boolean inMobiConflict = adapter.getAdUnitName().equals("inmobi")
+                        && AdManager.getEngine().equals("unity")
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
                 if (!inMobiConflict) {
                     adapters.add(adapter);
                 }

@@ -17,8 +17,7 @@ final class OnStartAction implements AdAction {
     @Override
     public final void run() {
         for (com.belladex.adapters.BaseAdapter adapter : (List<com.belladex.adapters.BaseAdapter>) AdManager.adapters) {
-            com.belladex.adapters.BaseAdapter adaptr = adapter;
-            adaptr.onStart(activity);
+            adapter.onStart(activity);
         }
     }
 }

@@ -11,11 +11,10 @@ import com.belladex.network.TaskCallback;
  */
 final class ReportCallback implements TaskCallback {
     private final String appKey;
-    private final String sessionToken;
+    private final String sessionId;
 
-    ReportCallback(SessionStartCallback sesCallback, String sessionId,
-                   String appKey) {
-        this.sessionToken = sessionId;
+    ReportCallback(String sessionId, String appKey) {
+        this.sessionId = sessionId;
         this.appKey = appKey;
     }
 
@@ -23,9 +22,9 @@ final class ReportCallback implements TaskCallback {
     public final void onResult(Object result) {
         GeoInfo geoInfo = (GeoInfo) result;
         DeviceInfo deviceInfo = new DeviceInfo(AdManager.getActivity(),
-                sessionToken, appKey, geoInfo);
+                sessionId, appKey, geoInfo);
 
         RegisterTask task = new RegisterTask(deviceInfo);
-        task.execute(new Void[0]);
+        task.execute();
     }
 }

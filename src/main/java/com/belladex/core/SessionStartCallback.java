@@ -19,8 +19,7 @@ final class SessionStartCallback implements TaskCallback {
     private final String appKey;
     private final Activity activity;
 
-    SessionStartCallback(ConfigLoadCallback callback, NetworkConfig config,
-                     Activity activity, String appKey) {
+    SessionStartCallback(NetworkConfig config, Activity activity, String appKey) {
         this.config = config;
         this.activity = activity;
         this.appKey = appKey;
@@ -60,18 +59,16 @@ final class SessionStartCallback implements TaskCallback {
             AdManager.adaptersByPriority = adsByPriority;
 
             for (com.belladex.adapters.BaseAdapter adapter : (List<com.belladex.adapters.BaseAdapter>) AdManager.adapters) {
-                com.belladex.adapters.BaseAdapter adp = adapter;
-                adp.initialize(this.activity);
-                adp.cacheOnUiThread();
+                adapter.initialize(this.activity);
+                adapter.cacheOnUiThread();
             }
             // Set only after every adapter is initialised and caching, so replayed calls see the
             // full list.
             AdManager.sessionStarted = true;
             // Replay runs here on this callback's thread, before device registration starts.
             AdManager.pendingQueue.executePending();
-            GeoLocationTask locationTask = new GeoLocationTask(new ReportCallback(this,
-                    sessionId, appKey));
-            locationTask.execute(new Void[0]);
+            GeoLocationTask locationTask = new GeoLocationTask(new ReportCallback(sessionId, appKey));
+            locationTask.execute();
         } else {
             AdManager.initFailed = true;
         }

@@ -16,7 +16,7 @@ import java.util.List;
 final class SourceReloadCallback implements TaskCallback {
     private final Activity activity;
 
-    SourceReloadCallback(FetchNextSourceCallback callback, Activity activity) {
+    SourceReloadCallback(Activity activity) {
         this.activity = activity;
     }
 
@@ -50,9 +50,8 @@ final class SourceReloadCallback implements TaskCallback {
             // New adapters are initialised with the activity given to fetchNextSource, not the
             // latest one.
             for (com.belladex.adapters.BaseAdapter adapter : (List<com.belladex.adapters.BaseAdapter>) AdManager.adapters) {
-                com.belladex.adapters.BaseAdapter adp = adapter;
-                adp.initialize(activity);
-                adp.cacheOnUiThread();
+                adapter.initialize(activity);
+                adapter.cacheOnUiThread();
             }
         }
     }

@@ -7,9 +7,6 @@ import com.android.volley.VolleyError;
  * Network errors end tracking with no retry.
  */
 final class AdActionErrorListener implements Response.ErrorListener {
-	AdActionErrorListener(AdActionTracker tracker) {
-	}
-
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 	}

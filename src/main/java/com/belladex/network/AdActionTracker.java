@@ -47,7 +47,7 @@ public final class AdActionTracker {
 			e.printStackTrace();
 		}
 		String url = ServerAddress.url("trackAdAction");
-		return new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdActionResponseListener(this), new AdActionErrorListener(this));
+		return new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdActionResponseListener(this), new AdActionErrorListener());
 	}
 
 	public final void track() {

@@ -7,9 +7,6 @@ import com.android.volley.VolleyError;
  * Network errors are ignored, so the callback gets nothing for a failed request.
  */
 final class AdSourceErrorListener implements Response.ErrorListener {
-	AdSourceErrorListener(AdSourceRequest request) {
-	}
-
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 	}

@@ -25,7 +25,7 @@ public final class AdSourceRequest {
 			// normally not null.
 			JSONObject jsonRequest = new JSONObject().put("appId", appId);
 			String url = ServerAddress.url("getNextSource");
-			request = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdSourceResponseListener(this), new AdSourceErrorListener(this));
+			request = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new AdSourceResponseListener(this), new AdSourceErrorListener());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -64,8 +64,7 @@ public final class ConfigTask extends AsyncTask {
 		String query = null;
 		try {
 			String encoding = "UTF-8";
-			String encodedParams = String.format("appId=%s&ver=%s&platform=android", URLEncoder.encode(appId, encoding), URLEncoder.encode(sdkVersion, encoding));
-			query = encodedParams;
+			query = String.format("appId=%s&ver=%s&platform=android", URLEncoder.encode(appId, encoding), URLEncoder.encode(sdkVersion, encoding));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,4 @@ public final class GeoInfo {
 	String city;
 	String ip;
 	String country;
-
-	GeoInfo(GeoLocationTask task) {
-	}
 }

@@ -51,7 +51,7 @@ public final class GeoLocationTask extends AsyncTask {
 	 * rest stay unset.
 	 */
 	private GeoInfo parseGeoInfo(String jsonResponse) {
-		GeoInfo geoInfo = new GeoInfo(this);
+		GeoInfo geoInfo = new GeoInfo();
 		try {
 			JSONObject jsonObject = new JSONObject(jsonResponse);
 			geoInfo.city = jsonObject.getString("city");
