@@ -18,11 +18,10 @@ abstract public class BaseAdapter {
     private int failCount;
 
     public BaseAdapter(AdConfig config, AdManager manager) {
-        // Runs inside the constructor before subclass fields are set, so getSdkClass must return a
-        // constant and use no instance state.
-        Class sdkClass = getSdkClass();
-        // the message is built but never logged
-        new StringBuilder("Loaded adapter for ").append(sdkClass).toString();
+        // Touching the network's SDK class here makes a missing library fail with
+        // NoClassDefFoundError, which NetworkConfig catches. Runs inside the constructor before
+        // subclass fields are set, so getSdkClass must return a constant and use no instance state.
+        getSdkClass();
         this.config = config;
         this.manager = manager;
     }

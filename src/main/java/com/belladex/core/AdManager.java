@@ -63,10 +63,8 @@ public final class AdManager {
         // Only sessionStarted guards this, and it turns true only after the adapters are built.
         // Calls made while the config is still loading each start a new request.
         if (!sessionStarted) {
-            com.belladex.adapters.AdManager.logDebug(new StringBuilder("Starting ")
-                    .append("BellaDex session. Android SDK 0.5 engine ")
-                    .append(engine)
-                    .toString());
+            com.belladex.adapters.AdManager.logDebug("Starting BellaDex session. Android SDK 0.5 engine "
+                    + engine);
             AdManager.appKey = appKey;
             AdManager.activity = activity;
             ConfigLoadCallback callback = new ConfigLoadCallback(activity, appKey);
@@ -97,9 +95,6 @@ public final class AdManager {
             // Only the id is stored. The action object and its activity are discarded, and
             // PendingActionQueue rebuilds the call from the id, so ids here must match its switch.
             pendingQueue.enqueue(actionId);
-            new StringBuilder("QUEUED METHOD ")
-                    .append(actionId)
-                    .toString();
         }
     }
 
@@ -251,11 +246,8 @@ public final class AdManager {
         if (engine.equals("native") || engine.equals("unity")) {
             AdManager.engine = engine;
         } else {
-            throw new RuntimeException(new StringBuilder("Invalid ")
-                    .append("engine: ")
-                    .append(engine)
-                    .append(", set native or unity")
-                    .toString());
+            throw new RuntimeException("Invalid engine: " + engine
+                    + ", set native or unity");
         }
     }
 

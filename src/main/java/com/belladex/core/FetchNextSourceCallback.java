@@ -15,9 +15,6 @@ final class FetchNextSourceCallback implements TaskCallback {
     @Override
     public final void onResult(Object result) {
         Integer nextSource = (Integer) result;
-        new StringBuilder("NEXT SOURCE IS ")
-                .append(nextSource)
-                .toString();
         // The Integer unboxes here, so values are compared. A null or unchanged source only
         // restarts caching on the current adapters.
         if (nextSource != null && nextSource != AdManager.currentSource) {

@@ -37,9 +37,6 @@ public final class NetworkConfig {
         ArrayList adapters = new ArrayList();
 
         for (AdConfig adConfig : (List<AdConfig>) networks) {
-            new StringBuilder("CREATED ADAPTER: ")
-                                .append(adConfig.getName())
-                                .toString();
             com.belladex.adapters.BaseAdapter adapter =
                     createAdapter(adConfig, parent);
             if (adapter != null) {
@@ -82,11 +79,8 @@ public final class NetworkConfig {
                 return null;
             }
         } catch (NoClassDefFoundError e) {
-            com.belladex.adapters.AdManager.logDebug(new StringBuilder("Unable to load ")
-                    .append(adConfig.getName())
-                    .append(" adapter. Make sure you included" +
-                            " the required libraries for this network.")
-                    .toString());
+            com.belladex.adapters.AdManager.logDebug("Unable to load " + adConfig.getName()
+                    + " adapter. Make sure you included the required libraries for this network.");
         }
 
         return null;

@@ -53,9 +53,6 @@ public final class PendingActionQueue {
                     AdManager.onDestroy(activity);
                     break;
             }
-            new StringBuilder("EXECUTING QUEUED METHOD ")
-                    .append(action)
-                    .toString();
         }
     }
 }

@@ -5,9 +5,6 @@ import com.belladex.network.AdQueueProcessor;
 final class ShowInterstitialAction implements AdAction {
     @Override
     public final void run() {
-        new StringBuilder("SHOW INTERSTITIAL CALLED; SOURCE ")
-                .append(AdManager.getCurrentSource())
-                .toString();
         AdManager.delegateDispatcher.reportCacheError(1, "belladex");
         // Works through adaptersByPriority, group by group. A false result is passed to the
         // delegate dispatcher under the name "belladex".

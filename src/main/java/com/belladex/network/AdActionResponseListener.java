@@ -26,7 +26,6 @@ final class AdActionResponseListener implements Response.Listener {
 				tracker.retryCount++;
 				RequestQueueHolder.addRequest(tracker.buildRequest());
 			}
-			new StringBuilder("TRACKED AD ACTION ").append(tracker.actionType).append(" source: ").append(tracker.source).toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

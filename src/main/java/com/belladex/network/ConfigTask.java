@@ -31,7 +31,7 @@ public final class ConfigTask extends AsyncTask {
 		try {
 			// The query comes from buildQuery, for example "appId=a%20b&ver=0.5&platform=android"
 			// for appId "a b".
-			URL url = new URL(new StringBuilder(ServerAddress.url("getConfig?")).append(buildQuery(appId, "0.5")).toString());
+			URL url = new URL(ServerAddress.url("getConfig?") + buildQuery(appId, "0.5"));
 			urlConnection = (HttpURLConnection) url.openConnection();
 			// HttpURLConnection throws IOException here for error statuses, so those also end with
 			// a null config.

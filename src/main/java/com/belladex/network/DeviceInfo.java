@@ -83,7 +83,7 @@ public final class DeviceInfo {
 		String model = Build.MODEL;
 		// Avoids repeating the maker. For example, maker "acme" with model "X1" gives "Acme X1",
 		// while model "Acme X1" stays "Acme X1".
-		deviceHardware = model.regionMatches(true, 0, manufacturer, 0, manufacturer.length()) ? capitalize(model) : new StringBuilder(String.valueOf(capitalize(manufacturer))).append(" ").append(model).toString();
+		deviceHardware = model.regionMatches(true, 0, manufacturer, 0, manufacturer.length()) ? capitalize(model) : capitalize(manufacturer) + " " + model;
 
 		// Without geo info, city, ip and country stay null.
 		if (geoInfo != null) {
@@ -107,7 +107,7 @@ public final class DeviceInfo {
 		if (Character.isUpperCase(first)) {
 			return string;
 		} else {
-			return new StringBuilder(String.valueOf(Character.toUpperCase(first))).append(string.substring(1)).toString();
+			return Character.toUpperCase(first) + string.substring(1);
 		}
 	}
 
