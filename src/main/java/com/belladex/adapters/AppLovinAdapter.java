@@ -122,9 +122,9 @@ public final class AppLovinAdapter extends BaseAdapter implements AppLovinAdLoad
      * count.
      */
     @Override
-    public void failedToReceiveAd(int i) {
+    public void failedToReceiveAd(int errorCode) {
         loading = false;
-        notifyLoadFailedWithCode(i);
+        notifyLoadFailedWithCode(errorCode);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class RevMobListener implements RevMobAdsListener {
     }
 
     @Override
-    public void onRevMobSessionNotStarted(String s) {
+    public void onRevMobSessionNotStarted(String message) {
         // stub
     }
 
@@ -48,10 +48,10 @@ final class RevMobListener implements RevMobAdsListener {
     }
 
     @Override
-    public void onRevMobAdNotReceived(String s) {
+    public void onRevMobAdNotReceived(String message) {
         // The failure is reported before the flags are cleared, so code reacting to it still sees
         // loading true.
-        adapter.notifyLoadFailedWithMessage(s);
+        adapter.notifyLoadFailedWithMessage(message);
         adapter.received = false;
         adapter.loading = false;
     }

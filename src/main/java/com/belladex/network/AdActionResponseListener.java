@@ -19,10 +19,10 @@ final class AdActionResponseListener implements Response.Listener {
 	public final void onResponse(Object object) {
 		JSONObject jsonResponse = (JSONObject) object;
 		try {
-			boolean succsess = jsonResponse.getBoolean("succsess");
+			boolean success = jsonResponse.getBoolean("succsess");
 			// The check runs before the increment, so counts 0 through 3 each resend: at most 4
 			// resends after the first send.
-			if (!succsess && (tracker.retryCount <= 3)) {
+			if (!success && (tracker.retryCount <= 3)) {
 				tracker.retryCount++;
 				RequestQueueHolder.addRequest(tracker.buildRequest());
 			}

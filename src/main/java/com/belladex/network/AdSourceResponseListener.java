@@ -22,8 +22,8 @@ final class AdSourceResponseListener implements Response.Listener {
 			// Source 0 is sent when the server reports no success.
 			int source = 0;
 			// The key is spelled "succsess" to match the server's field name as it stands.
-			boolean succsess = jsonResponse.getBoolean("succsess");
-			if (succsess) {
+			boolean success = jsonResponse.getBoolean("succsess");
+			if (success) {
 				// A missing key throws, and then the callback is not called.
 				source = jsonResponse.getInt("source");
 			}

@@ -49,9 +49,9 @@ public final class DeviceInfo {
 		this.deviceId = deviceId;
 
 		// getNetworkOperatorName() can be empty on devices without a SIM.
-		carrierName = ((TelephonyManager) activity.getSystemService("phone")).getNetworkOperatorName();
+		carrierName = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
 
-		TelephonyManager manager = (TelephonyManager) activity.getSystemService("phone");
+		TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		String networkOperator = manager.getNetworkOperator();
 		// Keeps the digits after the 3-digit country part of the operator code. For example,
 		// "123456" gives "456". Shorter or null codes leave networkCode null.
@@ -60,7 +60,7 @@ public final class DeviceInfo {
 		}
 
 		// This is the music stream's volume index (an integer step), not a fraction.
-		mediaVolume = ((AudioManager) activity.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC);
+		mediaVolume = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
