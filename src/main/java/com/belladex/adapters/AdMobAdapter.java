@@ -73,7 +73,7 @@ public final class AdMobAdapter extends BaseAdapter {
         // Test devices are added only in test mode. The unchecked cast expects getTestDevices to
         // hold strings.
         if (com.belladex.core.AdManager.isTestMode()) {
-            for (String device : (List<String>) com.belladex.core.AdManager.getTestNetworks()) {
+            for (String device : (List<String>) com.belladex.core.AdManager.getTestDevices()) {
                 adRequestBuilder.addTestDevice(device);
             }
         }

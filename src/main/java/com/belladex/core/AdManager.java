@@ -40,7 +40,7 @@ public final class AdManager {
      */
     static int currentSource;
     private static boolean testMode;
-    private static List testNetworks;
+    private static List testDevices;
     private static String engine = "native";
     static List adapters;
     static List adaptersByPriority;
@@ -209,19 +209,19 @@ public final class AdManager {
     }
 
     /**
-     * Enables/Disables test mode and stores the given network names.
+     * Enables/Disables test mode and stores the given test device ids.
      */
-    public static void setTestMode(boolean enabled, List networks) {
+    public static void setTestMode(boolean enabled, List devices) {
         testMode = enabled;
-        testNetworks = networks;
+        testDevices = devices;
     }
 
     public static boolean isTestMode() {
         return testMode;
     }
 
-    public static List getTestNetworks() {
-        return testNetworks;
+    public static List getTestDevices() {
+        return testDevices;
     }
 
     /**

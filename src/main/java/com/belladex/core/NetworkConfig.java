@@ -115,14 +115,14 @@ public final class NetworkConfig {
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject network = jsonArray.getJSONObject(i);
                 String networkName = network.getString("name");
-                String adUnit = network.getString("appid");
-                String appKey = network.getString("appkey");
+                String appId = network.getString("appid");
+                String adUnitId = network.getString("appkey");
                 // All five fields are required. The first missing one ends parsing, and earlier
                 // entries are kept.
                 int priority = network.getInt("priority");
                 AdConfig adConfig =
-                        new AdConfig(networkName, adUnit,
-                                appKey, priority, source);
+                        new AdConfig(networkName, appId,
+                                adUnitId, priority, source);
                 networksList.add(adConfig);
             }
         } catch (JSONException e) {

@@ -31,7 +31,7 @@ public final class AdActionTracker {
 		this.actionType = actionType;
 		this.adType = adType;
 		this.deviceId = deviceId;
-		this.retryCount = 0;
+		this.retryCount = retryCount;
 		this.net = net;
 	}
 
