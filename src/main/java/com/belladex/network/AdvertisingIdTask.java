@@ -56,7 +56,7 @@ public final class AdvertisingIdTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return fetchAdvertisingId();
 	}
 }

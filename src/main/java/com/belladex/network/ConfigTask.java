@@ -81,7 +81,7 @@ public final class ConfigTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return fetchConfig();
 	}
 }

@@ -73,7 +73,7 @@ public final class GeoLocationTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return fetchGeoInfo();
 	}
 }

@@ -65,7 +65,7 @@ public final class RegisterTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return register();
 	}
 
